@@ -16,7 +16,7 @@ import java.net.URLClassLoader
 fun load(loader: ClassLoader): JavaPlugin {
     val yml = Yaml().load<Map<String, Any>>(loader.getResourceAsStream("plugin.yml"))
     val plugin = loader.loadClass(yml["main"] as String).getDeclaredConstructor().newInstance() as JavaPlugin
-    (yml["commands"] as Map<*, *>).keys.forEach { plugin.commands[it as String] = PluginCommand(it) }
+    (yml["commands"] as Map<*, *>).keys.forEach { plugin.commands[it as String] = PluginCommand() }
     plugin.onEnable()
     return plugin
 }
