@@ -95,17 +95,17 @@ class LocationCommand : CommandExecutor, TabCompleter {
                     sender.teleport(Location(sender.world, 7000.5, 107.0, -4999.5))
                 } else if (args[0] == locationsList[15]){
                     sender.teleport(Location(sender.world, 5878.5, 163.0, -3874.5))
-                } else if (args[0] == locationsList[15]){
-                    sender.teleport(Location(sender.world, 1918.5, 202.0, -2414.5))
                 } else if (args[0] == locationsList[16]){
-                    sender.teleport(Location(sender.world, 1991.5, 219.0, -2991.5))
+                    sender.teleport(Location(sender.world, 1918.5, 202.0, -2414.5))
                 } else if (args[0] == locationsList[17]){
-                    sender.teleport(Location(sender.world, 2201.5, 248.0, -3472.5))
+                    sender.teleport(Location(sender.world, 1991.5, 219.0, -2991.5))
                 } else if (args[0] == locationsList[18]){
-                    sender.teleport(Location(sender.world, 5000.5, 75.0, 101.5))
+                    sender.teleport(Location(sender.world, 2201.5, 248.0, -3472.5))
                 } else if (args[0] == locationsList[19]){
-                    sender.teleport(Location(sender.world, 1460.5, 160.0, -1288.5))
+                    sender.teleport(Location(sender.world, 5000.5, 75.0, 101.5))
                 } else if (args[0] == locationsList[20]){
+                    sender.teleport(Location(sender.world, 1460.5, 160.0, -1288.5))
+                } else if (args[0] == locationsList[21]){
                     sender.teleport(Location(sender.world, -5999.5, 131.0, 4000.5))
                 } else if (args[0] == locationsList[21]){
                     sender.teleport(Location(sender.world, 429.5, 78.0, 183.5))

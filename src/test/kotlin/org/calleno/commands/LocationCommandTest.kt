@@ -37,8 +37,9 @@ class LocationCommandTest {
     @Test
     fun teleportsToTheNamedLocationInThePlayersWorld() {
         run(player, "core")
+        run(player, "spawn0")
         run(player, "unused")
-        assertEquals(listOf<Any>(Location(player.world, -330.5, 71.0, 151.5), Location(player.world, 429.5, 78.0, 183.5)), got)
+        assertEquals(listOf<Any>(Location(player.world, -330.5, 71.0, 151.5), Location(player.world, 1918.5, 202.0, -2414.5), Location(player.world, -5999.5, 131.0, 4000.5)), got)
     }
 
     @Test
